@@ -1,0 +1,38 @@
+package top.melmevex.kangaroofit.kutil;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class TimeUtil {
+
+    public static String dateToTimeStamp(String dateString) {
+        SimpleDateFormat newSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String re_time;
+        try {
+            // date 类型转成 long 类型
+            Date d;
+            d = newSdf.parse(dateString);
+            long timestamp = d.getTime();
+            re_time = String.valueOf(timestamp);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            re_time = "exception";
+        }
+        return re_time;
+    }
+
+
+    public static String timeStampToDate(String stamp) {
+        try {
+            SimpleDateFormat newSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long l = new Long(stamp);
+            String re_StrTime = newSdf.format(new Date(l));
+            stamp = re_StrTime;
+        } catch (Exception e) {
+
+        }
+        return stamp;
+    }
+
+}
