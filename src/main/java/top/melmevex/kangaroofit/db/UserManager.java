@@ -32,11 +32,22 @@ public class UserManager {
     }
 
     public Boolean deleteUser(String userName) {
-        return true;
+        int i = indexOf(userName);
+        if (i >= 0) LocalData.ul.userList.remove(i);
+        return i >= 0;
     }
 
     public Boolean editUser(String userName, User user) {
-        return true;
+        int i = indexOf(userName);
+        if (i >= 0) LocalData.ul.userList.set(i, user);
+        return i >= 0;
+    }
+
+    private int indexOf(String userName) {
+        for (int i = 0; i < LocalData.ul.userList.size(); i++) {
+            if (LocalData.ul.userList.get(i).getUserName().equals(userName)) return i;
+        }
+        return -1;
     }
 
     public boolean isAdmin() {

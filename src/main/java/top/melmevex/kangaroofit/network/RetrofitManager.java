@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 // Retrofit 管理器
 public class RetrofitManager {
-    public static final String baseUrl = "http://203.0.113.10:8080/ems_manage1/";
+    public static final String baseUrl = System.getProperty("kangaroofit.baseUrl", "http://203.0.113.10:8080/ems_manage1/");
 
     public static OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))

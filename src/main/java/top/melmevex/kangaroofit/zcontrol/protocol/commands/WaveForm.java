@@ -1,0 +1,5 @@
+package top.melmevex.kangaroofit.zcontrol.protocol.commands;
+
+public enum WaveForm {
+    SQUARE, SINE, TRAPEZOIDAL, SYMTRAP
+}

@@ -1,0 +1,17 @@
+package top.melmevex.kangaroofit.zcontrol.protocol.commands.channel;
+
+import top.melmevex.kangaroofit.zcontrol.protocol.commands.Channel;
+import top.melmevex.kangaroofit.zcontrol.protocol.commands.Command;
+
+public class SetImpulseT1WorkLengthMsCommand extends Command {
+    public SetImpulseT1WorkLengthMsCommand(Channel c, int ms) {
+        super("SET T1_MS", c, ms);
+    }
+
+    /**
+     * The length in 0.1 ms units.
+     */
+    public int getImpulseT1WorkLength0P1Ms() {
+        return (Integer) getValue() * 10;
+    }
+}

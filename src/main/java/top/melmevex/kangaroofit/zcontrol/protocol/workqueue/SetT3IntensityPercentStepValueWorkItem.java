@@ -1,0 +1,22 @@
+package top.melmevex.kangaroofit.zcontrol.protocol.workqueue;
+
+import cn.com.heaton.blelibrary.ble.model.BleDevice;
+
+import top.melmevex.kangaroofit.zcontrol.protocol.commands.Channel;
+import top.melmevex.kangaroofit.zcontrol.protocol.commands.channel.SetT3IntensityPercentStepValueCommand;
+
+public class SetT3IntensityPercentStepValueWorkItem extends CommandWorkItem {
+    private final Channel c;
+    private final int value;
+
+    public SetT3IntensityPercentStepValueWorkItem(BleDevice device, Channel c, int value) {
+        super(device);
+        this.c = c;
+        this.value = value;
+    }
+
+    @Override
+    public void doWork() {
+        sendCommand(new SetT3IntensityPercentStepValueCommand(c, value));
+    }
+}
