@@ -47,6 +47,8 @@ public class OfflineTest {
     public void setUp() {
         new File(LocalData.filePath).delete();
         LocalData.readData();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
     }
 
