@@ -14,13 +14,13 @@ import top.melmevex.kangaroofit.zcontrol.protocol.workqueue.program.DevRegMapObs
  */
 public abstract class CommandWorkItem extends WorkItem {
     /**
-     * DevRegMapObserver joins at the first command sent, when a device is connected, since it
+     * DevRegMapObserver joins at the first command sent while a device is connected, since it
      * keeps registers only for the devices connected when it is built.
      */
     private static final Observable commands = new Observable() {
         @Override
         public void notifyObservers(Object command) {
-            if (countObservers() == 0) {
+            if (countObservers() == 0 && !BleUtils.getInstance().getConnetedDevices().isEmpty()) {
                 addObserver(DevRegMapObserver.getInstance());
             }
             setChanged();
