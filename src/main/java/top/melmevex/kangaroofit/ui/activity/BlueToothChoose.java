@@ -331,10 +331,10 @@ public class BlueToothChoose extends BaseActivity implements EasyPermissions.Per
     }
 
     private void checkBluetoothStatus() {
-        // finish() does not return, so the enable check below still runs on a device without BLE.
         if (!BleUtils.getInstance().isSupportBle()) {
             ToastUtil.showToast(R.string.ble_not_supported);
             finish();
+            return;
         }
 
         if (!BleUtils.getInstance().isBleEnable()) {
