@@ -100,6 +100,12 @@ public class KangrooServer {
         server.stop(0);
     }
 
+    /** The code last sent to phone, as the SMS would carry it; null when none is pending. */
+    public synchronized String captcha(String phone) {
+        String[] sent = captchas.get(phone);
+        return sent == null ? null : sent[0];
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         Map<String, String> p = form(ex.getRequestURI().getRawQuery());
         InputStream in = ex.getRequestBody();
