@@ -64,13 +64,13 @@ public class NewLoginActivity extends BaseActivity {
     }
 
     private void startRequestPermission() {
-        ActivityCompat.requestPermissions(this, permissions, 123);
+        ActivityCompat.requestPermissions(this, permissions, 321);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 123 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (requestCode == 321 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast toast = Toast.makeText(this, R.string.tips_no_permission, Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
