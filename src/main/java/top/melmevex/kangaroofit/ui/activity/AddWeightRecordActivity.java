@@ -36,7 +36,7 @@ public class AddWeightRecordActivity extends BaseActivity {
         });
         //设置确定按钮
         editConfirm.setOnClickListener(view -> {
-            uploadWeight();
+            addConfirm();
         });
         isCalorie = getIntent().getBooleanExtra("isCalorie",false);
         if(isCalorie){
