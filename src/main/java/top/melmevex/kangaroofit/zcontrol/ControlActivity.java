@@ -417,8 +417,8 @@ public class ControlActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the stored intensities and channel states onto the eight buttons, then shows or hides
-     * the body-area overlays. Buttons 5 and 8 each drive two overlays, and button 6 drives
+     * Copies the stored intensities and channel states onto the eight buttons and the enable mask,
+     * then shows or hides the body-area overlays. Buttons 5 and 8 each drive two overlays, and button 6 drives
      * control10 rather than control6.
      */
     private void updateViewData(Program pro) {
@@ -439,6 +439,8 @@ public class ControlActivity extends AppCompatActivity {
         customButton6.setEnable(pro.getC6S());
         customButton7.setEnable(pro.getC7S());
         customButton8.setEnable(pro.getC8S());
+        CH.Off(0xFF);
+        CH.On(pro.getDeviceChannelStatus());
         if (customButton1.isEnable())
             control1.setVisibility(View.VISIBLE);
         else

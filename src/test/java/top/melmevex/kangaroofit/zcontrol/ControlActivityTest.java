@@ -222,8 +222,11 @@ public class ControlActivityTest {
     @Test
     public void aNewModeFromTheSettingsResendsTheProgramAndNoModeClosesTheScreen() throws Exception {
         open(2);
+        tap(a.customButton1, R.id.custom_button_value);
         a.control_start.performClick();
+        waitFor("SET EN " + CH.C3, 1);
         a.control_set.performClick();
+        controller.pause();
         idle(1);
         waitFor("SET EN 0", 2);
         Intent toSet = shadowOf(a).getNextStartedActivity();
@@ -235,10 +238,17 @@ public class ControlActivityTest {
         modes.performItemClick(null, 4, 4);
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         shadowOf(a).receiveResult(toSet, Activity.RESULT_OK, shadowOf(set).getResultIntent());
+        controller.resume();
         // mode 5 rises and falls in 3 s
         waitFor("SET T1_MS 8 3000", 1);
         assertEquals(2, count("RESET"));
         assertFalse(a.isFinishing());
+        // the new mode starts with every area off, on the screen and on the device
+        assertFalse(a.customButton1.isEnable());
+        waitFor("SET EN 0", 3);
+        a.control_start.performClick();
+        waitFor("SET EN ", 5);
+        assertEquals(1, count("SET EN " + CH.C3));
 
         ControlSetActivity back = Robolectric.buildActivity(ControlSetActivity.class, toSet).setup().get();
         back.onBackPressed();
