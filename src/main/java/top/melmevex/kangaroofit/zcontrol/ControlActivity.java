@@ -1208,6 +1208,7 @@ public class ControlActivity extends AppCompatActivity {
         // program and resets the counters.
         if (resultCode == Activity.RESULT_OK && intent != null) {
             mode = intent.getIntExtra("Mode", mode);
+            modeLabel.setText(ModeTraining.modeParaMap.get(ControlConfig.modeStringMap.get(mode)));
             this.initDeviceMode(mode);
             this.calculate();
             pro = _db.getProgram(bleDevice.getBleAddress());

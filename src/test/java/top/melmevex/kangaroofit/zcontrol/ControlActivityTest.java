@@ -239,6 +239,7 @@ public class ControlActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         shadowOf(a).receiveResult(toSet, Activity.RESULT_OK, shadowOf(set).getResultIntent());
         controller.resume();
+        assertEquals(a.getString(R.string.mode_treatment), a.modeLabel.getText().toString());
         // mode 5 rises and falls in 3 s
         waitFor("SET T1_MS 8 3000", 1);
         assertEquals(2, count("RESET"));
