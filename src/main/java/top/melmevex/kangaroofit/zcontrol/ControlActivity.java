@@ -549,8 +549,11 @@ public class ControlActivity extends AppCompatActivity {
      */
     private void calculate() {
         // Restores every counter to the full mode values and clears the labels; this is used at
-        // start, after a mode change, and after the session ends.
+        // start, after a mode change, and after the session ends. The summary's seconds and
+        // calories start again from zero, since each of these begins a new record.
         count = modeConfig.trainingTime * 60;
+        trainingItem.setSeconds(0);
+        trainingItem.setCalories(0);
         countPulseTime = modeConfig.pulseTime;
         countPulsePause = modeConfig.pulsePause;
         countPulsePose = modeConfig.pulsePose;

@@ -32,6 +32,7 @@ import top.melmevex.kangaroofit.MyApp;
 import top.melmevex.kangaroofit.R;
 import top.melmevex.kangaroofit.TestEnv;
 import top.melmevex.kangaroofit.bean.Program;
+import top.melmevex.kangaroofit.kutil.CalorieUtil;
 import top.melmevex.kangaroofit.model.KanUserManager;
 import top.melmevex.kangaroofit.model.db.DBHelperImpl;
 import top.melmevex.kangaroofit.model.entity.TrainingItem;
@@ -220,11 +221,16 @@ public class ControlActivityTest {
     }
 
     @Test
-    public void aNewModeFromTheSettingsResendsTheProgramAndNoModeClosesTheScreen() throws Exception {
+    public void aNewModeFromTheSettingsResendsTheProgramStartsANewRecordAndNoModeClosesTheScreen() throws Exception {
+        User user = signIn();
         open(2);
         tap(a.customButton1, R.id.custom_button_value);
         a.control_start.performClick();
         waitFor("SET EN " + CH.C3, 1);
+        idle(20);
+        TestEnv.idleUntil(() -> ReflectionHelpers.getField(a, "hasCreatedRecord"));
+        idle(20);
+        TestEnv.idleUntil(() -> records(user).get(0).getSeconds() == 40);
         a.control_set.performClick();
         controller.pause();
         idle(1);
@@ -250,6 +256,16 @@ public class ControlActivityTest {
         a.control_start.performClick();
         waitFor("SET EN ", 5);
         assertEquals(1, count("SET EN " + CH.C3));
+        // the new mode's record counts its own 20 s, from zero
+        idle(20);
+        TestEnv.idleUntil(() -> records(user).size() == 2);
+        TrainingItem second = records(user).get(0);
+        assertEquals("M5", second.getTraining_mode());
+        assertEquals(20, second.getSeconds());
+        double calories = CalorieUtil.calculateCalorie(175, 70, 0, 5, 20);
+        assertEquals(calories, second.getCalories(), 1e-9);
+        assertEquals(String.format("%.1f/cal", calories), a.calorieValue.getText().toString());
+        assertEquals(40, records(user).get(1).getSeconds());
 
         ControlSetActivity back = Robolectric.buildActivity(ControlSetActivity.class, toSet).setup().get();
         back.onBackPressed();
