@@ -115,6 +115,24 @@ public class RecordsTest {
     }
 
     @Test
+    public void scrollingToTheLastRowLoadsTheNextPageUntilNoneIsLeft() throws Exception {
+        String id = signIn("13900060004");
+        for (int weight = 41; weight <= 71; weight++) {
+            RetrofitManager.kangrooService.uploadWeightHistory(id, "13900060004", String.valueOf(weight), "10")
+                    .toBlocking().single();
+        }
+        WeightListActivity list = Robolectric.buildActivity(WeightListActivity.class).setup().get();
+        ListView listView = (ListView) list.findViewById(R.id.weight_history_list);
+        TestEnv.idleUntil(() -> listView.getAdapter().getCount() == 30);
+        listView.setSelection(29);
+        TestEnv.idleUntil(() -> listView.getAdapter().getCount() == 31);
+        assertEquals("41kg", text(listView, 30, R.id.original_weight_value));
+        listView.setSelection(30);
+        TestEnv.idleUntil(() -> list.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(31, listView.getAdapter().getCount());
+    }
+
+    @Test
     public void caloriesAddedRaiseTheTotalAndShowAsLatest() throws Exception {
         String id = signIn("13900060002");
         RetrofitManager.kangrooService.uploadCalorieHistory(id, "13900060002", "100", "10").toBlocking().single();

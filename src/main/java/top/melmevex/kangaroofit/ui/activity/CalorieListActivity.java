@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -90,6 +91,19 @@ public class CalorieListActivity extends BaseActivity {
                @Override
                public void onRefresh() {
                     refreshData();
+               }
+          });
+          // Scrolling to the last row loads the next page.
+          listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+               @Override
+               public void onScrollStateChanged(AbsListView view, int scrollState) {
+               }
+
+               @Override
+               public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                    if(totalItemCount>0&&firstVisibleItem+visibleItemCount==totalItemCount){
+                         loadMoreData();
+                    }
                }
           });
 

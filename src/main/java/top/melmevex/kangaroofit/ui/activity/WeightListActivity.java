@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -84,6 +85,19 @@ public class WeightListActivity extends BaseActivity {
                 refreshData();
             }
         });
+        // Scrolling to the last row loads the next page.
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
+                    loadMoreData();
+                }
+            }
+        });
         initData();
     }
 
@@ -134,8 +148,8 @@ public class WeightListActivity extends BaseActivity {
     }
 
     /**
-     * Appends the next page; the two flags stop repeat requests while one is in flight or after an
-     * empty page. No caller appears here.
+     * Appends the next page when the list is scrolled to its last row; the two flags stop repeat
+     * requests while one is in flight or after an empty page.
      */
     private void loadMoreData() {
         if (isAllDataFetched) {
