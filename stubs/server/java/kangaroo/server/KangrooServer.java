@@ -50,7 +50,7 @@ public class KangrooServer {
     }
 
     /** How long a captcha stays valid. */
-    public long captchaLifeMs = 5 * 60 * 1000L;
+    private static final long CAPTCHA_LIFE_MS = 5 * 60 * 1000L;
 
     private final HttpServer server;
     private final Map<String, Account> users = new HashMap<>();
@@ -135,7 +135,7 @@ public class KangrooServer {
         switch (path) {
             case "user/captcha": {
                 String code = String.format("%06d", random.nextInt(1000000));
-                captchas.put(p.get("telNum"), new String[]{code, String.valueOf(now + captchaLifeMs)});
+                captchas.put(p.get("telNum"), new String[]{code, String.valueOf(now + CAPTCHA_LIFE_MS)});
                 Map<String, Object> r = reply(OK, "vfCode", code);
                 r.put("msg", "verification code sent");
                 return r;
