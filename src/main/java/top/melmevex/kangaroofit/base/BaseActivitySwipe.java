@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import top.melmevex.kangaroofit.BuildConfig;
+import top.melmevex.kangaroofit.R;
 import top.melmevex.kangaroofit.util.swipeback.SwipeBackActivity;
 import top.melmevex.kangaroofit.util.swipeback.SwipeBackLayout;
 
@@ -46,6 +47,21 @@ public abstract class BaseActivitySwipe extends SwipeBackActivity {
 
 
         afterCreate(savedInstanceState);
+        showTitleLabels(getWindow().getDecorView());
+    }
+
+    /**
+     * The title bar's back and settings buttons show from code; each one's word shows with it.
+     */
+    public static void showTitleLabels(View root) {
+        int[][] labels = {{R.id.back, R.id.back_label}, {R.id.title_set, R.id.title_set_label}};
+        for (int[] pair : labels) {
+            View button = root.findViewById(pair[0]);
+            View label = root.findViewById(pair[1]);
+            if (button != null && label != null) {
+                label.setVisibility(button.getVisibility());
+            }
+        }
     }
 
     //StatusBar和底部导航栏颜色配置

@@ -35,6 +35,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         afterViewCreated(view, savedInstanceState);
+        BaseActivitySwipe.showTitleLabels(view);
     }
 
 
