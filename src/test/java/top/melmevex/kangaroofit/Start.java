@@ -29,6 +29,7 @@ public class Start {
                 .queryIntentActivities(launcher, 0).get(0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
+        System.out.println("Flavour: " + (BuildConfig.ONLINE_SETTINGS ? "online" : "offline"));
         System.out.println("Screen: " + type.getName());
         print(activity.getWindow().getDecorView(), "");
     }

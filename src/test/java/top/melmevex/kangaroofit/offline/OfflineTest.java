@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.List;
 
 import top.melmevex.kangaroofit.R;
@@ -52,10 +51,12 @@ public class OfflineTest {
         login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
     }
 
-    private void signIn(String user, String pwd) throws Exception {
-        Method m = NewLoginActivity.class.getDeclaredMethod("startLogin", String.class, String.class);
-        m.setAccessible(true);
-        m.invoke(login, user, pwd);
+    /** Types user and password on the login screen and taps its login button. */
+    private void signIn(String user, String pwd) {
+        ((EditText) login.findViewById(R.id.user)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(pwd);
+        login.findViewById(R.id.login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(int id) {
@@ -68,7 +69,7 @@ public class OfflineTest {
     }
 
     @Test
-    public void signInCountsAUseKeptAcrossARestartAndOpensTheOfflineHome() throws Exception {
+    public void signInCountsAUseKeptAcrossARestartAndOpensTheOfflineHome() {
         signIn("user1", "user1");
         assertEquals(String.format(text(R.string.template_login_times), 1), ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -79,11 +80,13 @@ public class OfflineTest {
         // The offline home shows the Motion tab, whose training entry leads on (safety notice first).
         Activity home = Robolectric.buildActivity(MoveOfflineActivity.class, next).setup().get();
         home.findViewById(R.id.motion_img).performClick();
+        // lets ButterKnife take clicks again in the next test
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SafeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void signInRefusesAtTheLimitAndOnAWrongPasswordAndSendsTheAdminToManagement() throws Exception {
+    public void signInRefusesAtTheLimitAndOnAWrongPasswordAndSendsTheAdminToManagement() {
         LocalData.ul.userList.get(2).setTimes(User.MAX_TIMES);
         signIn("user2", "user2");
         assertEquals(text(R.string.tips_login_max_times), ShadowToast.getTextOfLatestToast());
