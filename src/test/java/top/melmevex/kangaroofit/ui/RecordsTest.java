@@ -3,6 +3,7 @@ package top.melmevex.kangaroofit.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -112,6 +113,8 @@ public class RecordsTest {
         assertEquals("90kg", text(listView, 0, R.id.original_weight_value));
         assertEquals("BMI:29.39|Fat", text(listView, 0, R.id.bmi_tag));
         assertEquals("68kg", text(listView, 1, R.id.original_weight_value));
+        TestEnv.idleUntil(() -> list.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        assertFalse(ShadowToast.showedToast(list.getString(R.string.no_more_data)));
     }
 
     @Test

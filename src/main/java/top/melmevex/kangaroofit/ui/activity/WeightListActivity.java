@@ -85,7 +85,7 @@ public class WeightListActivity extends BaseActivity {
                 refreshData();
             }
         });
-        // Scrolling to the last row loads the next page.
+        // Scrolling down to the last row loads the next page; a list that fits on one screen asks for none.
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -93,7 +93,7 @@ public class WeightListActivity extends BaseActivity {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
+                if (firstVisibleItem > 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
                     loadMoreData();
                 }
             }
