@@ -114,11 +114,17 @@ public class LoginTest {
         TestEnv.idleUntil(() -> "30s".contentEquals(((Button) reset.findViewById(R.id.send_captcha)).getText()));
         String code = TestEnv.server().captcha(phone);
         type(reset, R.id.password, "new");
+        type(reset, R.id.password_repeat, "new");
         type(reset, R.id.captcha, code + "9");
         expectToast(reset, R.id.reset_pwd_button, R.string.msg_error_vfcode_error);
         type(reset, R.id.captcha, "");
         expectToast(reset, R.id.reset_pwd_button, R.string.pls_check_input);
         type(reset, R.id.captcha, code);
+        // a repeat that differs is refused
+        type(reset, R.id.password_repeat, "news");
+        ShadowToast.reset();
+        expectToast(reset, R.id.reset_pwd_button, R.string.pls_check_input);
+        type(reset, R.id.password_repeat, "new");
         expectToast(reset, R.id.reset_pwd_button, R.string.msg_ok);
         assertTrue(reset.isFinishing());
 

@@ -21,7 +21,7 @@ public class p {
    private p.b i = new p.b();
    BDLocation j = null;
    long k = -1L;
-   private boolean l = false;
+   boolean l = false;
 
    Handler m = new Handler();
    private Runnable n = new q(this);
@@ -48,7 +48,8 @@ public class p {
    }
 
    /**
-    * Only does work while l is set. It cancels the pending run and clears all filter state.
+    * Only does work while l is set, that is once the loop in q has run. It cancels the pending
+    * run and clears all filter state.
     */
    public void a() {
       if(this.l) {

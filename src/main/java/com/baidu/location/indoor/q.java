@@ -29,6 +29,7 @@ import com.baidu.location.BDLocation;
          }
       }
 
+      this.a.l = true;
       // The 450 ms period is fixed here and does not follow the interval set through a(long).
       this.a.m.postDelayed(this.a.o, 450L);
    }

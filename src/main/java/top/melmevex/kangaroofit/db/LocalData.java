@@ -24,8 +24,9 @@ public class LocalData {
             if (!file.exists()) {
                 mockData();
             } else {
-                ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file));
-                ul = (UserList) ois.readObject();
+                try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file))) {
+                    ul = (UserList) ois.readObject();
+                }
             }
 
         } catch (Exception e) {
@@ -41,8 +42,9 @@ public class LocalData {
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(file));
-                    oos.writeObject(ul);
+                    try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(file))) {
+                        oos.writeObject(ul);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -84,7 +84,7 @@ public class BleUtils {
 
     };
     private static WorkQueue _workQueue;
-    private static boolean bleWriteSuccess = true;
+    private static volatile boolean bleWriteSuccess = true;
 
     private BleUtils() {
         initBle();
@@ -217,6 +217,7 @@ public class BleUtils {
 
     //写数据
     public void writeData(BleDevice bleDevice, byte[] writeBytes) {
+        bleWriteSuccess = false;
         boolean write = mBle.write(bleDevice, writeBytes, new BleWriteCallback<BleDevice>() {
 
             @Override
@@ -227,9 +228,6 @@ public class BleUtils {
 
         });
 
-        // Cleared after write() returns, so a success callback that fires before this line is
-        // overwritten and the loop runs the full 1000 ms.
-        bleWriteSuccess = false;
         if (!write) {
             L.d(TAG, "writeData Fail: " + write);
         }

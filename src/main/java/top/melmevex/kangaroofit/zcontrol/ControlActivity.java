@@ -1033,7 +1033,7 @@ public class ControlActivity extends AppCompatActivity {
         int trainingSeconds = modeConfig.trainingTime * 60 - count;
         int averageValue = (trainingItem.getBody_value_arm() + trainingItem.getBody_value_chest() + trainingItem.getBody_value_ab()
                 + trainingItem.getBody_value_shoulder() + trainingItem.getBody_value_back() + trainingItem.getBody_value_waist()
-                + trainingItem.getBody_value_hip() + trainingItem.getBody_value_leg()) / 5;
+                + trainingItem.getBody_value_hip() + trainingItem.getBody_value_leg()) / 8;
         int previousSeconds = trainingItem.getSeconds();
         double calores = CalorieUtil.calculateCalorie(Double.parseDouble(user.getHeight()),
                 Double.parseDouble(user.getWeight()),

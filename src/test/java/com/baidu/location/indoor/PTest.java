@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,11 @@ public class PTest {
             assertTrue(off < before);
             before = off;
         }
-        filter.m.removeCallbacks(filter.o);
+        // a() stops the loop and clears the filter
+        filter.a();
+        int n = delivered.size();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals(n, delivered.size());
+        assertNull(filter.e);
     }
 }

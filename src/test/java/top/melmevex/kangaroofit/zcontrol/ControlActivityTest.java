@@ -221,6 +221,21 @@ public class ControlActivityTest {
     }
 
     @Test
+    public void theSummaryAveragesTheEightAreas() throws Exception {
+        User user = signIn();
+        open(4);
+        for (int i = 1; i <= 8; i++) {
+            CustomButton area = ReflectionHelpers.getField(a, "customButton" + i);
+            area.setValue(25);
+            tap(area, R.id.custom_button_value);
+        }
+        a.control_start.performClick();
+        idle(21);
+        TestEnv.idleUntil(() -> ReflectionHelpers.getField(a, "hasCreatedRecord"));
+        assertEquals(CalorieUtil.calculateCalorie(175, 70, 25, 4, 20), records(user).get(0).getCalories(), 1e-9);
+    }
+
+    @Test
     public void aNewModeFromTheSettingsResendsTheProgramStartsANewRecordAndNoModeClosesTheScreen() throws Exception {
         User user = signIn();
         open(2);

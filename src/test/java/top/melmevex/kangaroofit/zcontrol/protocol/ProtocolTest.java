@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +28,7 @@ import top.melmevex.kangaroofit.zcontrol.protocol.commands.channel.SetImpulseWav
 import top.melmevex.kangaroofit.zcontrol.protocol.workqueue.ResetEMSWorkItem;
 import top.melmevex.kangaroofit.zcontrol.protocol.workqueue.SetImpulseIntensityPercentWorkItem;
 import top.melmevex.kangaroofit.zcontrol.protocol.workqueue.WorkItem;
+import top.melmevex.kangaroofit.zcontrol.protocol.workqueue.program.DevRegMapObserver;
 import top.melmevex.kangaroofit.zcontrol.protocol.workqueue.program.ProgramCardiopulmonary;
 import top.melmevex.kangaroofit.zcontrol.protocol.workqueue.program.ProgramEnhanced;
 import top.melmevex.kangaroofit.zcontrol.protocol.workqueue.program.ProgramFactory;
@@ -101,6 +103,26 @@ public class ProtocolTest {
         // 40 / 10 = 4 and 40 / 20 = 2 steps, both dividers back to 1.
         assertEquals(Arrays.asList("SET INTENSITY 3 40", "SET T1_INTENSITY_STEP 3 4", "SET T3_INTENSITY_STEP 3 2",
                 "SET STEP_NOR 3 " + 0x01010101), w.subList(w.indexOf("SET INTENSITY 3 40"), w.size()));
+    }
+
+    @Test
+    public void eachDeviceGetsStepsFromItsOwnRegisters() throws Exception {
+        BleDevice second = new BleDevice("C0:00:00:00:09:02", "TZLJ-protocol");
+        BleUtils.getInstance().connectDevice(second);
+        TestEnv.idleUntil(second::isConnected);
+        // the observer keeps registers for the devices connected when it is built
+        ReflectionHelpers.setStaticField(DevRegMapObserver.class, "instance", null);
+        DevRegMapObserver.getGM().clear();
+        DevRegMapObserver.getInstance();
+        for (BleDevice d : new BleDevice[]{device, second}) {
+            BleUtils.getInstance().addWorkItem(new SetImpulseIntensityPercentWorkItem(d, Channel.CHANNEL3, 40));
+        }
+        // from the starting registers: ratios 100, so both dividers become 2
+        for (BleDevice d : new BleDevice[]{device, second}) {
+            TestEnv.idleUntil(() -> Ble.written(d.getBleAddress()).contains("SET STEP_NOR 3 " + 0x01010202));
+        }
+        BleUtils.getInstance().disconnectDevice(second);
+        TestEnv.idleUntil(() -> !second.isConnected());
     }
 
     private void runs(WorkItem program, int n, String first, String last) throws Exception {

@@ -228,8 +228,11 @@ public class DevRegMapObserver implements  Observer{
         }
     }
 
-    // Returns the register maps of the first device only
-    public HashMap getBleDevice(Map bleChMap) {
+    // Returns the register maps of the given device, or of the first device when it has none
+    public HashMap getBleDevice(Map bleChMap, BleDevice device) {
+        if (device != null && bleChMap.containsKey(device.getBleAddress())) {
+            return (HashMap) bleChMap.get(device.getBleAddress());
+        }
         Iterator   iterator   =   bleChMap.keySet().iterator();
         while   (iterator.hasNext())     {
             Object   next   =   iterator.next();
@@ -262,9 +265,7 @@ public class DevRegMapObserver implements  Observer{
         try {
             if( o instanceof SetImpulseIntensityPercentCommand){
                 BleDevice bleDevice = ((SetImpulseIntensityPercentCommand) o).getB();
-                // The command's device is not used for the lookup; the first device's map is
-                // always updated.
-                Map rmMonitor = getBleDevice(bleChMap);
+                Map rmMonitor = getBleDevice(bleChMap, bleDevice);
 
                 Channel c = ((SetImpulseIntensityPercentCommand) o).getC();
                 RegMap reMap = (RegMap)rmMonitor.get(c);
@@ -296,18 +297,16 @@ public class DevRegMapObserver implements  Observer{
                     }
                 }
             }else if( o instanceof SetImpulseLengthHzCommand){
-                ((SetImpulseLengthHzCommand) o).getB();
                 // The other branches only store the new length and do not recalc; the new lengths
                 // take effect on the next intensity change.
-                Map rmMonitor = getBleDevice(bleChMap);
+                Map rmMonitor = getBleDevice(bleChMap, ((SetImpulseLengthHzCommand) o).getB());
 
                 Channel c = ((SetImpulseLengthHzCommand) o).getC();
                 RegMap reMap = (RegMap)rmMonitor.get(c);
                 reMap.setImpulseLengthClock( ((SetImpulseLengthHzCommand) o).getImpulseLengthClock() );
                 rmMonitor.put(c,reMap);
             }else if( o instanceof SetImpulseT1WorkLengthMsCommand){
-                ((SetImpulseT1WorkLengthMsCommand) o).getB();
-                Map rmMonitor = getBleDevice(bleChMap);
+                Map rmMonitor = getBleDevice(bleChMap, ((SetImpulseT1WorkLengthMsCommand) o).getB());
 
                 Channel c = ((SetImpulseT1WorkLengthMsCommand) o).getC();
                 RegMap reMap = (RegMap)rmMonitor.get(c);
@@ -317,8 +316,7 @@ public class DevRegMapObserver implements  Observer{
                 reMap.setImpulseT1WorkLengthClock( ((SetImpulseT1WorkLengthMsCommand) o).getImpulseT1WorkLength0P1Ms() * 100);
                 rmMonitor.put(c,reMap);
             }else if( o instanceof SetImpulseT3WorkLengthMsCommand){
-                ((SetImpulseT3WorkLengthMsCommand) o).getB();
-                Map rmMonitor = getBleDevice(bleChMap);
+                Map rmMonitor = getBleDevice(bleChMap, ((SetImpulseT3WorkLengthMsCommand) o).getB());
 
                 Channel c = ((SetImpulseT3WorkLengthMsCommand) o).getC();
                 RegMap reMap = (RegMap)rmMonitor.get(c);
