@@ -105,7 +105,7 @@ public class ControlActivity extends AppCompatActivity {
     /**
      * 蓝牙服务的封装类，包括蓝牙扫描，搜索
      */
-    private BleUtils _t = null;
+    private BleUtils bleUtils = null;
     private BleDevice bleDevice = null;
     private DBHelper _db = null;
     private Program pro = null;
@@ -250,7 +250,7 @@ public class ControlActivity extends AppCompatActivity {
     /**
      * 训练心跳包时间间隔
      */
-    Runnable mHunnable = new Runnable() {
+    Runnable heartbeatRunnable = new Runnable() {
         // Keep-alive: sends a sync command to the device every 5 s from onCreate until onDestroy,
         // whether or not a session is running.
         @Override
@@ -382,7 +382,7 @@ public class ControlActivity extends AppCompatActivity {
         adapter = new SpinDeviceAdapter(this);
         // finish() does not return, so if the connected device list is null, execution still
         // continues to addDevice with a possibly null device.
-        if (_t.getConnetedDevices() == null || bleDevice == null) {
+        if (bleUtils.getConnetedDevices() == null || bleDevice == null) {
             finish();
         }
         adapter.addDevice(bleDevice);
@@ -492,7 +492,7 @@ public class ControlActivity extends AppCompatActivity {
      * 初始化程序，
      */
     private void initData() {
-        _t = BleUtils.getInstance();
+        bleUtils = BleUtils.getInstance();
         _db = MyApp.getDb();
         // The caller passes the mode under "Mode" (default 1) and the device under "todevice";
         // modeLabel shows the mode's display name looked up through two maps.
@@ -571,8 +571,8 @@ public class ControlActivity extends AppCompatActivity {
      */
     private void initDeviceMode(int mode) {
         modeConfig = ControlConfig.getModeConfig(mode);
-        if (_t != null && bleDevice != null)
-            _t.addWorkItem(ZProgramFactory.createProgram(bleDevice, modeConfig));
+        if (bleUtils != null && bleDevice != null)
+            bleUtils.addWorkItem(ZProgramFactory.createProgram(bleDevice, modeConfig));
 
         // The dialog closes after a fixed 7 seconds, with no confirmation from the device.
         showProgressDialog(7);
@@ -619,7 +619,7 @@ public class ControlActivity extends AppCompatActivity {
             // The new enable mask is sent to the device only while running; when paused, startRun
             // sends the current mask on resume.
             if (isRunning) {
-                _t.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
+                bleUtils.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
             }
         });
         customButton1.setmNumberChangeListener(new CustomButton.NumberChangeListener() {
@@ -627,7 +627,7 @@ public class ControlActivity extends AppCompatActivity {
             public void valueChange(int value, int Cvalue) {
                 // Every value change is sent to the device at once, whether or not a session is
                 // running.
-                _t.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL3, value));
+                bleUtils.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL3, value));
                 pro.setIntensityC1(value);
             }
         });
@@ -653,7 +653,7 @@ public class ControlActivity extends AppCompatActivity {
                 pro.setC2S(customButton2.isEnable());
                 pro.setDeviceChannelStatus(CH.getStatus());
                 if (isRunning)
-                    _t.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
+                    bleUtils.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
 
             }
         });
@@ -661,7 +661,7 @@ public class ControlActivity extends AppCompatActivity {
         customButton2.setmNumberChangeListener(new CustomButton.NumberChangeListener() {
             @Override
             public void valueChange(int value, int Cvalue) {
-                _t.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL5, value));
+                bleUtils.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL5, value));
                 pro.setIntensityC2(value);
             }
         });
@@ -679,7 +679,7 @@ public class ControlActivity extends AppCompatActivity {
                 pro.setC3S(customButton3.isEnable());
                 pro.setDeviceChannelStatus(CH.getStatus());
                 if (isRunning)
-                    _t.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
+                    bleUtils.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
 
             }
         });
@@ -695,7 +695,7 @@ public class ControlActivity extends AppCompatActivity {
         customButton3.setmNumberChangeListener(new CustomButton.NumberChangeListener() {
             @Override
             public void valueChange(int value, int Cvalue) {
-                _t.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL4, value));
+                bleUtils.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL4, value));
                 pro.setIntensityC3(value);
             }
         });
@@ -714,14 +714,14 @@ public class ControlActivity extends AppCompatActivity {
                 pro.setC4S(customButton4.isEnable());
                 pro.setDeviceChannelStatus(CH.getStatus());
                 if (isRunning)
-                    _t.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
+                    bleUtils.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
 
             }
         });
         customButton4.setmNumberChangeListener(new CustomButton.NumberChangeListener() {
             @Override
             public void valueChange(int value, int Cvalue) {
-                _t.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL8, value));
+                bleUtils.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL8, value));
                 pro.setIntensityC4(value);
             }
         });
@@ -749,7 +749,7 @@ public class ControlActivity extends AppCompatActivity {
                 pro.setC5S(customButton5.isEnable());
                 pro.setDeviceChannelStatus(CH.getStatus());
                 if (isRunning)
-                    _t.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
+                    bleUtils.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
 
             }
         });
@@ -757,7 +757,7 @@ public class ControlActivity extends AppCompatActivity {
         customButton5.setmNumberChangeListener(new CustomButton.NumberChangeListener() {
             @Override
             public void valueChange(int value, int Cvalue) {
-                _t.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL6, value));
+                bleUtils.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL6, value));
                 pro.setIntensityC5(value);
             }
         });
@@ -808,14 +808,14 @@ public class ControlActivity extends AppCompatActivity {
                 pro.setC6S(customButton6.isEnable());
                 pro.setDeviceChannelStatus(CH.getStatus());
                 if (isRunning)
-                    _t.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
+                    bleUtils.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
 
             }
         });
         customButton6.setmNumberChangeListener(new CustomButton.NumberChangeListener() {
             @Override
             public void valueChange(int value, int Cvalue) {
-                _t.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL1, value));
+                bleUtils.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL1, value));
                 pro.setIntensityC6(value);
             }
         });
@@ -834,7 +834,7 @@ public class ControlActivity extends AppCompatActivity {
                 pro.setC7S(customButton7.isEnable());
                 pro.setDeviceChannelStatus(CH.getStatus());
                 if (isRunning)
-                    _t.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
+                    bleUtils.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
 
             }
         });
@@ -842,7 +842,7 @@ public class ControlActivity extends AppCompatActivity {
         customButton7.setmNumberChangeListener(new CustomButton.NumberChangeListener() {
             @Override
             public void valueChange(int value, int Cvalue) {
-                _t.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL2, value));
+                bleUtils.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL2, value));
                 pro.setIntensityC7(value);
             }
         });
@@ -864,14 +864,14 @@ public class ControlActivity extends AppCompatActivity {
                 pro.setC8S(customButton8.isEnable());
                 pro.setDeviceChannelStatus(CH.getStatus());
                 if (isRunning)
-                    _t.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
+                    bleUtils.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
             }
         });
 
         customButton8.setmNumberChangeListener(new CustomButton.NumberChangeListener() {
             @Override
             public void valueChange(int value, int Cvalue) {
-                _t.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL7, value));
+                bleUtils.addWorkItem(new SetImpulseIntensityPercentWorkItem(bleDevice, Channel.CHANNEL7, value));
                 pro.setIntensityC8(value);
             }
         });
@@ -1067,14 +1067,14 @@ public class ControlActivity extends AppCompatActivity {
     }
 
     private void startRun() {
-        _t.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
+        bleUtils.addWorkItem(new SetENWorkItem(bleDevice, CH.getStatus()));
 
         // Persists the running state on the device's stored program, if one exists; the program
         // held in pro is not refreshed from this.
-        Program pro100 = _db.getProgram(bleDevice.getBleAddress());
-        if (pro100 != null) {
-            pro100.setOpStatus(true);
-            _db.saveProgram(pro100);
+        Program storedProgram = _db.getProgram(bleDevice.getBleAddress());
+        if (storedProgram != null) {
+            storedProgram.setOpStatus(true);
+            _db.saveProgram(storedProgram);
         }
 
         startTimer();
@@ -1138,12 +1138,12 @@ public class ControlActivity extends AppCompatActivity {
     private void pauseRun() {
         // ALLOFF switches every channel off on the device, but the CH mask is left as it is, so
         // startRun can send it again on resume.
-        _t.addWorkItem(new SetENWorkItem(bleDevice, CH.ALLOFF));
+        bleUtils.addWorkItem(new SetENWorkItem(bleDevice, CH.ALLOFF));
 
-        Program pro100 = _db.getProgram(bleDevice.getBleAddress());
-        if (pro100 != null) {
-            pro100.setOpStatus(false);
-            _db.saveProgram(pro100);
+        Program storedProgram = _db.getProgram(bleDevice.getBleAddress());
+        if (storedProgram != null) {
+            storedProgram.setOpStatus(false);
+            _db.saveProgram(storedProgram);
         }
         timeRecord.removeCallbacks(countRunnable);
         pulseLabelTextView.removeCallbacks(pulseRunnable);
@@ -1159,7 +1159,7 @@ public class ControlActivity extends AppCompatActivity {
         Log.d(TAG, "onDestroy:");
         timeRecord.removeCallbacks(countRunnable);
         pulseLabelTextView.removeCallbacks(pulseRunnable);
-        _t.addWorkItem(new ResetEMSWorkItem(bleDevice));
+        bleUtils.addWorkItem(new ResetEMSWorkItem(bleDevice));
         _db.deleteAllProgram();
         ButterKnife.unbind(this);
     }
@@ -1245,7 +1245,7 @@ public class ControlActivity extends AppCompatActivity {
         // main thread.
         synchronized (this) {
             try {
-                _t.addWorkItem(new SetSyncPriWorkItem(bleDevice, 6));
+                bleUtils.addWorkItem(new SetSyncPriWorkItem(bleDevice, 6));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1255,9 +1255,9 @@ public class ControlActivity extends AppCompatActivity {
 
     public void setKeepAlive(boolean keepAlive) {
         if (keepAlive)
-            mHandler.post(mHunnable);
+            mHandler.post(heartbeatRunnable);
         else
-            mHandler.removeCallbacks(mHunnable);
+            mHandler.removeCallbacks(heartbeatRunnable);
     }
 
     private void showProgressDialog(long second) {
