@@ -112,7 +112,7 @@ public class ProtocolTest {
         TestEnv.idleUntil(second::isConnected);
         // the observer keeps registers for the devices connected when it is built
         ReflectionHelpers.setStaticField(DevRegMapObserver.class, "instance", null);
-        DevRegMapObserver.getGM().clear();
+        DevRegMapObserver.getBleChMap().clear();
         DevRegMapObserver.getInstance();
         for (BleDevice d : new BleDevice[]{device, second}) {
             BleUtils.getInstance().addWorkItem(new SetImpulseIntensityPercentWorkItem(d, Channel.CHANNEL3, 40));

@@ -10,33 +10,33 @@ import java.nio.charset.StandardCharsets;
  */
 public abstract class Command {
     private final String name;
-    private final Channel c;
+    private final Channel channel;
     private final Object value;
     /**
      * The device the command was last sent to, stamped by CommandWorkItem.
      */
-    private BleDevice b;
+    private BleDevice device;
 
     protected Command(String name, Channel c, Object value) {
         this.name = name;
-        this.c = c;
+        this.channel = c;
         this.value = value;
     }
 
-    public Channel getC() {
-        return c;
+    public Channel getChannel() {
+        return channel;
     }
 
     public Object getValue() {
         return value;
     }
 
-    public BleDevice getB() {
-        return b;
+    public BleDevice getDevice() {
+        return device;
     }
 
-    public void setB(BleDevice b) {
-        this.b = b;
+    public void setDevice(BleDevice device) {
+        this.device = device;
     }
 
     public byte[] getBytes() {
@@ -46,8 +46,8 @@ public abstract class Command {
     @Override
     public String toString() {
         StringBuilder line = new StringBuilder(name);
-        if (c != null) {
-            line.append(' ').append(c.getNumber());
+        if (channel != null) {
+            line.append(' ').append(channel.getNumber());
         }
         if (value != null) {
             line.append(' ').append(value);

@@ -45,7 +45,7 @@ public abstract class CommandWorkItem extends WorkItem {
     }
 
     private static void send(BleDevice d, Command command) {
-        command.setB(d);
+        command.setDevice(d);
         BleUtils.getInstance().writeData(d, command.getBytes());
         commands.notifyObservers(command);
     }

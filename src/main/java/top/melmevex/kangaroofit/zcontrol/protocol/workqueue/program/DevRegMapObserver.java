@@ -41,7 +41,7 @@ public class DevRegMapObserver implements  Observer{
      * are those values times 100.
      */
     public class RegMap{
-        private Channel c;
+        private Channel channel;
         private int impulseIntensityPercent;
         private int impulseT1WorkLength0P1Ms;
         private int impulseT3WorkLength0P1Ms;
@@ -53,7 +53,7 @@ public class DevRegMapObserver implements  Observer{
         private int t3ImpulseWidthStepValue;
 
         public RegMap(Channel c, int impulseIntensityPercent, int t1, int t3, int impulseLengthClock, int impulseT1WorkLengthClock, int impulseT3WorkLengthClock, int impulseStepValueNor, int t1ImpulseWidthStepValue, int t3ImpulseWidthStepValue) {
-            this.c = c;
+            this.channel = c;
             this.impulseIntensityPercent = impulseIntensityPercent;
             this.impulseT1WorkLength0P1Ms = t1;
             this.impulseT3WorkLength0P1Ms = t3;
@@ -65,8 +65,8 @@ public class DevRegMapObserver implements  Observer{
             this.t3ImpulseWidthStepValue = t3ImpulseWidthStepValue;
         }
 
-        public Channel getC() {
-            return c;
+        public Channel getChannel() {
+            return channel;
         }
 
         public int getImpulseIntensityPercent() {
@@ -105,8 +105,8 @@ public class DevRegMapObserver implements  Observer{
             return t3ImpulseWidthStepValue;
         }
 
-        public void setC(Channel c) {
-            this.c = c;
+        public void setChannel(Channel channel) {
+            this.channel = channel;
         }
 
         public void setImpulseIntensityPercent(int impulseIntensityPercent) {
@@ -178,19 +178,19 @@ public class DevRegMapObserver implements  Observer{
      * the old values stay.
      */
     private void calc(RegMap reg) {
-        int param1 = reg.getImpulseIntensityPercent();
-        int param2 = reg.getImpulseT1WorkLengthClock();
-        int param3 = reg.getImpulseT3WorkLengthClock();
-        int param4 = reg.getImpulseLengthClock();
+        int intensity = reg.getImpulseIntensityPercent();
+        int t1WorkLengthClock = reg.getImpulseT1WorkLengthClock();
+        int t3WorkLengthClock = reg.getImpulseT3WorkLengthClock();
+        int impulseLengthClock = reg.getImpulseLengthClock();
         int t3Divider = 1;
 
-        if (param1 > 1 && param4 > 0) {
+        if (intensity > 1 && impulseLengthClock > 0) {
             // 计算比率
             try {
                 // Integer division, e.g. T1 clock 1000000 over impulse length 10000 gives a ratio
                 // of 100.
-                int t1ratio = param2 / param4;
-                int t3ratio = param3 / param4;
+                int t1ratio = t1WorkLengthClock / impulseLengthClock;
+                int t3ratio = t3WorkLengthClock / impulseLengthClock;
                 int t1Divider;
                 int t1Result;
 
@@ -199,20 +199,20 @@ public class DevRegMapObserver implements  Observer{
                 if (t1ratio == 0) {
                     t1Divider = 1;
                     t1Result = 1 ;
-                }else if (t1ratio < param1) {
-                    t1Result = param1 / t1ratio;
+                }else if (t1ratio < intensity) {
+                    t1Result = intensity / t1ratio;
                     t1Divider = 1;
                 }else {
-                    t1Divider = t1ratio / param1;
+                    t1Divider = t1ratio / intensity;
                     t1Result = 1 ;
                 }
                 // t3ratio
                 int t3Result;
                 if (t3ratio != 0) {
-                    if (t3ratio < param1) {
-                        t3Result = param1 / t3ratio;
+                    if (t3ratio < intensity) {
+                        t3Result = intensity / t3ratio;
                     }else {
-                        t3Divider = t3ratio / param1;
+                        t3Divider = t3ratio / intensity;
                         t3Result = 1 ;
                     }
                 }else {
@@ -229,7 +229,7 @@ public class DevRegMapObserver implements  Observer{
     }
 
     // Returns the register maps of the given device, or of the first device when it has none
-    public HashMap getBleDevice(Map bleChMap, BleDevice device) {
+    public HashMap getDeviceRegMaps(Map bleChMap, BleDevice device) {
         if (device != null && bleChMap.containsKey(device.getBleAddress())) {
             return (HashMap) bleChMap.get(device.getBleAddress());
         }
@@ -241,7 +241,7 @@ public class DevRegMapObserver implements  Observer{
         return null;
     }
 
-    public static Map getGM(){
+    public static Map getBleChMap(){
         return bleChMap;
     }
 
@@ -264,10 +264,10 @@ public class DevRegMapObserver implements  Observer{
     public void update(Observable observable, Object o) {
         try {
             if( o instanceof SetImpulseIntensityPercentCommand){
-                BleDevice bleDevice = ((SetImpulseIntensityPercentCommand) o).getB();
-                Map rmMonitor = getBleDevice(bleChMap, bleDevice);
+                BleDevice bleDevice = ((SetImpulseIntensityPercentCommand) o).getDevice();
+                Map rmMonitor = getDeviceRegMaps(bleChMap, bleDevice);
 
-                Channel c = ((SetImpulseIntensityPercentCommand) o).getC();
+                Channel c = ((SetImpulseIntensityPercentCommand) o).getChannel();
                 RegMap reMap = (RegMap)rmMonitor.get(c);
                 reMap.setImpulseIntensityPercent( ((SetImpulseIntensityPercentCommand) o).getImpulseIntensityPercent() );
                 // Old values are read before calc so that only changed registers get sent.
@@ -299,16 +299,16 @@ public class DevRegMapObserver implements  Observer{
             }else if( o instanceof SetImpulseLengthHzCommand){
                 // The other branches only store the new length and do not recalc; the new lengths
                 // take effect on the next intensity change.
-                Map rmMonitor = getBleDevice(bleChMap, ((SetImpulseLengthHzCommand) o).getB());
+                Map rmMonitor = getDeviceRegMaps(bleChMap, ((SetImpulseLengthHzCommand) o).getDevice());
 
-                Channel c = ((SetImpulseLengthHzCommand) o).getC();
+                Channel c = ((SetImpulseLengthHzCommand) o).getChannel();
                 RegMap reMap = (RegMap)rmMonitor.get(c);
                 reMap.setImpulseLengthClock( ((SetImpulseLengthHzCommand) o).getImpulseLengthClock() );
                 rmMonitor.put(c,reMap);
             }else if( o instanceof SetImpulseT1WorkLengthMsCommand){
-                Map rmMonitor = getBleDevice(bleChMap, ((SetImpulseT1WorkLengthMsCommand) o).getB());
+                Map rmMonitor = getDeviceRegMaps(bleChMap, ((SetImpulseT1WorkLengthMsCommand) o).getDevice());
 
-                Channel c = ((SetImpulseT1WorkLengthMsCommand) o).getC();
+                Channel c = ((SetImpulseT1WorkLengthMsCommand) o).getChannel();
                 RegMap reMap = (RegMap)rmMonitor.get(c);
                 reMap.setImpulseT1WorkLength0P1Ms( ((SetImpulseT1WorkLengthMsCommand) o).getImpulseT1WorkLength0P1Ms() );
                 // Multiplying by 100 turns 0.1 ms units into clock units, e.g. 10000 becomes
@@ -316,9 +316,9 @@ public class DevRegMapObserver implements  Observer{
                 reMap.setImpulseT1WorkLengthClock( ((SetImpulseT1WorkLengthMsCommand) o).getImpulseT1WorkLength0P1Ms() * 100);
                 rmMonitor.put(c,reMap);
             }else if( o instanceof SetImpulseT3WorkLengthMsCommand){
-                Map rmMonitor = getBleDevice(bleChMap, ((SetImpulseT3WorkLengthMsCommand) o).getB());
+                Map rmMonitor = getDeviceRegMaps(bleChMap, ((SetImpulseT3WorkLengthMsCommand) o).getDevice());
 
-                Channel c = ((SetImpulseT3WorkLengthMsCommand) o).getC();
+                Channel c = ((SetImpulseT3WorkLengthMsCommand) o).getChannel();
                 RegMap reMap = (RegMap)rmMonitor.get(c);
                 reMap.setImpulseT3WorkLength0P1Ms( ((SetImpulseT3WorkLengthMsCommand) o).getImpulseT3WorkLength0P1Ms() );
                 reMap.setImpulseT3WorkLengthClock( ((SetImpulseT3WorkLengthMsCommand) o).getImpulseT3WorkLength0P1Ms() * 100);
@@ -327,7 +327,7 @@ public class DevRegMapObserver implements  Observer{
         }catch (Exception e){
             // A missing device map or channel entry ends up here as an exception and only gets
             // logged.
-            Log.e("xzxx",e.getMessage());
+            Log.e(TAG,e.getMessage());
         }
     }
 }
