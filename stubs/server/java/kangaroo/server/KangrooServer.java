@@ -277,7 +277,7 @@ public class KangrooServer {
             String key = e.getKey();
             String value = e.getValue();
             if (!key.equals("id") && !key.equals("training_id") && !key.equals("create_time")) {
-                t.put(key, value.matches("-?\\d+(\\.\\d+)?(E-?\\d+)?") ? (Object) Double.valueOf(value) : value);
+                t.put(key, value.matches("-?\\d+(\\.\\d+)?(E-?\\d+)?") ? Double.valueOf(value) : value);
             }
         }
         return t;

@@ -13,7 +13,7 @@ public class CalorieUtil {
         if (ageParameter <= 0) {
             ageParameter = 0;
         }
-        return (double) Math.round((baseVelocity + (height - baseHeight) / 10 * 3 + (weight - baseWeight) / 10 * 4 + (double) ageParameter) / 1200 * 100) / 100;
+        return (double) Math.round((baseVelocity + (height - baseHeight) / 10 * 3 + (weight - baseWeight) / 10 * 4 + ageParameter) / 1200 * 100) / 100;
     }
 
     public static double calculateCalorie(double height, double weight, int age, int modeId, int duration) {

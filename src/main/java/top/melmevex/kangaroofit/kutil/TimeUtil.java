@@ -11,10 +11,7 @@ public class TimeUtil {
         String re_time;
         try {
             // date 类型转成 long 类型
-            Date d;
-            d = newSdf.parse(dateString);
-            long timestamp = d.getTime();
-            re_time = String.valueOf(timestamp);
+            re_time = String.valueOf(newSdf.parse(dateString).getTime());
         } catch (ParseException e) {
             e.printStackTrace();
             re_time = "exception";
@@ -26,9 +23,7 @@ public class TimeUtil {
     public static String timeStampToDate(String stamp) {
         try {
             SimpleDateFormat newSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            long l = new Long(stamp);
-            String re_StrTime = newSdf.format(new Date(l));
-            stamp = re_StrTime;
+            stamp = newSdf.format(new Date(Long.parseLong(stamp)));
         } catch (Exception e) {
 
         }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import top.melmevex.kangaroofit.R;
 import top.melmevex.kangaroofit.base.BaseActivity;
 import top.melmevex.kangaroofit.bean.User;
+import top.melmevex.kangaroofit.db.DBUtil;
 import top.melmevex.kangaroofit.db.LocalData;
 import top.melmevex.kangaroofit.ui.adapter.UserListAdapter;
 
@@ -104,7 +105,7 @@ public class AdminManageActivity extends BaseActivity {
         titleConfirmTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(users.size()>11){
+                if(users.size()>DBUtil.MAX_COUNT){
                     Toast.makeText(getApplicationContext(),R.string.tips_user_count_limit,Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -214,11 +214,9 @@ public class BlueToothChoose extends BaseActivity implements EasyPermissions.Per
     @Override
     public void didReceivedNotification(int id, Object... args) {
         if (id == 1235) {
-            BleDevice device = (BleDevice) args[0];
             adapter.notifyDataSetChanged();
         }else if(id == 1233){
             BleDevice device = (BleDevice) args[0];
-            int rssi = (int) args[1];
             if(device!=null){
                 adapter.addDevice(device);
                 adapter.notifyDataSetChanged();
@@ -236,10 +234,8 @@ public class BlueToothChoose extends BaseActivity implements EasyPermissions.Per
             hideLoading();
             showEmptyView();
         }else if (id == 1238){
-            BleDevice device = (BleDevice) args[0];
             adapter.notifyDataSetChanged();
         }else if(id == 1234){
-            BleDevice device = (BleDevice) args[0];
             adapter.notifyDataSetChanged();
         }
     }
