@@ -53,7 +53,7 @@ public class BlueToothChoose extends BaseActivity implements EasyPermissions.Per
     }
 
     @Override
-    protected void afterCreate(Bundle c) {
+    protected void afterCreate(Bundle savedInstanceState) {
         // Observers are added before any scan starts so no early event is missed. onDestroy
         // removes the same seven ids.
         initEventObserver();

@@ -81,7 +81,7 @@ public class CalorieListActivity extends BaseActivity {
      }
 
      @Override
-     protected void afterCreate(Bundle c) {
+     protected void afterCreate(Bundle savedInstanceState) {
           titleTextView.setText(R.string.my_calories);
           backView.setVisibility(View.VISIBLE);
           adapter = new CalorieListAdapter(this,records);
